@@ -1,0 +1,11 @@
+package com.ai.bmg.biz_identifier.model;
+
+import javax.persistence.DiscriminatorValue;
+import javax.persistence.Entity;
+
+@Entity
+@DiscriminatorValue(value = "ScriptImplMethod")
+public class ScriptImplMethod extends ImplMethod {
+
+	private static final long serialVersionUID = -1;
+}
