@@ -86,6 +86,6 @@ public abstract class ImplMethod extends AbstractEntity {
 	@ManyToOne
 	@JoinColumn(name="EXTSION_IMPL_ID", insertable = false, updatable = false)
 	@JsonBackReference
-	private ClassExtImpl classExtImpl;
+	private ExtsionImpl classExtImpl;
 
 }
