@@ -26,9 +26,8 @@ class PersistenceUnitTest {
 		em.close();
 	}
 
-	private static Object column(EntityManager em, String column, String table, String idColumn, Long id) {
-		return em.createNativeQuery("select " + column + " from " + table + " where " + idColumn + " = ?1")
-				.setParameter(1, id).getSingleResult();
+	private static Object column(EntityManager em, String sql, Long id) {
+		return em.createNativeQuery(sql).setParameter(1, id).getSingleResult();
 	}
 
 	@Test
@@ -60,7 +59,7 @@ class PersistenceUnitTest {
 				assertEquals(biz.getBizIdentifierId(), impl.getBizIdentifier().getBizIdentifierId());
 				assertEquals(stored.get(i).getStatus(), impl.getStatus());
 				assertEquals(stored.get(i).getStatus().getCode(),
-						((Number) column(em, "STATUS", "BP_EXTSION_IMPL", "EXTSION_IMPL_ID", impl.getExtsionImplId())).intValue());
+						((Number) column(em, "select STATUS from BP_EXTSION_IMPL where EXTSION_IMPL_ID = ?1", impl.getExtsionImplId())).intValue());
 			}
 			assertEquals("return true", ((ScriptExtImpl) read.get(1)).getScriptContent());
 			assertEquals("VIP", ((EnumExtImpl) read.get(2)).getEnumCode());
@@ -90,7 +89,7 @@ class PersistenceUnitTest {
 			assertEquals(Set.of(MethodImplType.Before, MethodImplType.Replace), types(classRead.getImplMethodList()));
 			assertEquals(Set.of(MethodImplType.After, MethodImplType.Exception), types(scriptRead.getImplMethodList()));
 			classRead.getImplMethodList().forEach(method -> assertSame(classRead, method.getClassExtImpl()));
-			assertEquals("After", column(em, "METHOD_IMPL_TYPE", "BP_IMPL_METHOD", "IMPL_METHOD_ID", dropped));
+			assertEquals("After", column(em, "select METHOD_IMPL_TYPE from BP_IMPL_METHOD where IMPL_METHOD_ID = ?1", dropped));
 			scriptRead.getImplMethodList().removeIf(method -> method.getImplMethodId().equals(dropped));
 		});
 		inTransaction(em -> {
